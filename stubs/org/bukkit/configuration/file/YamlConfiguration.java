@@ -1,0 +1,65 @@
+// Stand-in for the Bukkit server API: a configuration read from and written to a YAML file.
+package org.bukkit.configuration.file;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStreamWriter;
+import java.io.UncheckedIOException;
+import java.io.Writer;
+import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import org.bukkit.configuration.ConfigurationSection;
+import org.bukkit.inventory.ItemStack;
+import org.yaml.snakeyaml.DumperOptions;
+import org.yaml.snakeyaml.Yaml;
+
+public class YamlConfiguration extends ConfigurationSection {
+
+	// An empty configuration where the file does not exist
+	public static YamlConfiguration loadConfiguration(File file) {
+		YamlConfiguration config = new YamlConfiguration();
+		if (!file.exists()) return config;
+		try (InputStream in = new FileInputStream(file)) {
+			Map<?, ?> map = new Yaml().load(in);
+			if (map != null) fill(config, map);
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
+		return config;
+	}
+
+	public void save(File file) throws IOException {
+		DumperOptions options = new DumperOptions();
+		options.setDefaultFlowStyle(DumperOptions.FlowStyle.BLOCK);
+		try (Writer out = new OutputStreamWriter(new FileOutputStream(file), StandardCharsets.UTF_8)) {
+			new Yaml(options).dump(toYaml(this), out);
+		}
+	}
+
+	private static ConfigurationSection fill(ConfigurationSection section, Map<?, ?> map) {
+		map.forEach((key, value) -> section.set(String.valueOf(key), fromYaml(value)));
+		return section;
+	}
+
+	// Maps become sections, and maps marked with == become item stacks
+	@SuppressWarnings("unchecked")
+	private static Object fromYaml(Object value) {
+		if (!(value instanceof Map)) return value;
+		Map<?, ?> map = (Map<?, ?>) value;
+		return map.containsKey("==") ? ItemStack.deserialize((Map<String, Object>) map) : fill(new ConfigurationSection(), map);
+	}
+
+	private static Object toYaml(Object value) {
+		if (value instanceof ItemStack) return ((ItemStack) value).serialize();
+		if (!(value instanceof ConfigurationSection)) return value;
+		ConfigurationSection section = (ConfigurationSection) value;
+		Map<String, Object> map = new LinkedHashMap<>();
+		for (String key : section.getKeys(false)) map.put(key, toYaml(section.get(key)));
+		return map;
+	}
+}

@@ -1,0 +1,12 @@
+// Stand-in for the Bukkit server API: a player.
+package org.bukkit.entity;
+
+import org.bukkit.Location;
+
+public class Player extends HumanEntity {
+	private boolean sneaking;
+
+	public Player(Location location) { super(location); }
+	public boolean isSneaking() { return sneaking; }
+	public void setSneaking(boolean sneak) { sneaking = sneak; }
+}

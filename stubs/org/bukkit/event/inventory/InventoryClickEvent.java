@@ -1,0 +1,25 @@
+// Stand-in for the Bukkit server API: a player clicks a slot of an open inventory.
+package org.bukkit.event.inventory;
+
+import org.bukkit.entity.HumanEntity;
+import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.ItemStack;
+
+public class InventoryClickEvent extends InventoryEvent {
+	private final HumanEntity who;
+	private final InventoryType.SlotType slotType;
+	private final int rawSlot;
+	private final ItemStack current;
+
+	public InventoryClickEvent(HumanEntity who, Inventory inventory, InventoryType.SlotType slotType, int rawSlot, ItemStack current) {
+		super(inventory);
+		this.who = who;
+		this.slotType = slotType;
+		this.rawSlot = rawSlot;
+		this.current = current;
+	}
+	public HumanEntity getWhoClicked() { return who; }
+	public InventoryType.SlotType getSlotType() { return slotType; }
+	public int getRawSlot() { return rawSlot; }
+	public ItemStack getCurrentItem() { return current; }
+}

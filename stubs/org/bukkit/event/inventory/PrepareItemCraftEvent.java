@@ -1,0 +1,10 @@
+// Stand-in for the Bukkit server API: a crafting grid shows its result.
+package org.bukkit.event.inventory;
+
+import org.bukkit.inventory.CraftingInventory;
+
+public class PrepareItemCraftEvent extends InventoryEvent {
+	public PrepareItemCraftEvent(CraftingInventory inventory) { super(inventory); }
+	@Override
+	public CraftingInventory getInventory() { return (CraftingInventory) super.getInventory(); }
+}
