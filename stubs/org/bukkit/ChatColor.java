@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server API: chat colour codes.
+// Stand-in for the Bukkit server API.
 package org.bukkit;
 
 public enum ChatColor {

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server API: a position in a world.
+// Stand-in for the Bukkit server API.
 package org.bukkit;
 
 import org.bukkit.block.Block;

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server API: the materials the plug-in and its tests use.
+// Stand-in for the Bukkit server API.
 package org.bukkit;
 
 public enum Material {

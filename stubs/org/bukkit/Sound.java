@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server API: sounds, which play nothing here.
+// Stand-in for the Bukkit server API.
 package org.bukkit;
 
 public enum Sound { BLOCK_CLOTH_STEP }

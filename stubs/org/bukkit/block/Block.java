@@ -1,11 +1,9 @@
-// Stand-in for the Bukkit server API: a block of a world, its type kept by the world.
+// Stand-in for the Bukkit server API.
 package org.bukkit.block;
 
 import java.util.Arrays;
 
-import org.bukkit.Location;
-import org.bukkit.Material;
-import org.bukkit.World;
+import org.bukkit.*;
 
 public class Block {
 	private final World world;

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server API: whoever sends a command.
+// Stand-in for the Bukkit server API.
 package org.bukkit.command;
 
 public interface CommandSender {

@@ -1,10 +1,7 @@
-// Stand-in for the Bukkit server API: a section of a configuration, its keys in order.
+// Stand-in for the Bukkit server API.
 package org.bukkit.configuration;
 
-import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
-import java.util.Map;
-import java.util.Set;
+import java.util.*;
 
 public class ConfigurationSection {
 	private final Map<String, Object> values = new LinkedHashMap<>();

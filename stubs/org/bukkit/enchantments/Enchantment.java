@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server API: the enchantments the plug-in uses.
+// Stand-in for the Bukkit server API.
 package org.bukkit.enchantments;
 
 public enum Enchantment { DURABILITY }

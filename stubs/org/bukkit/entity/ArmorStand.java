@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server API: an armor stand; its poses and gravity change nothing here.
+// Stand-in for the Bukkit server API.
 package org.bukkit.entity;
 
 import org.bukkit.Location;

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server API: an entity in a world.
+// Stand-in for the Bukkit server API.
 package org.bukkit.entity;
 
 import java.util.UUID;

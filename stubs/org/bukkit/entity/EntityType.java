@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server API: the entity types the plug-in spawns.
+// Stand-in for the Bukkit server API.
 package org.bukkit.entity;
 
 public enum EntityType { ARMOR_STAND }

@@ -1,18 +1,12 @@
-// Stand-in for the Bukkit server API: a human, who can send commands and open inventories.
+// Stand-in for the Bukkit server API.
 package org.bukkit.entity;
 
-import java.util.ArrayList;
-import java.util.HashSet;
-import java.util.List;
-import java.util.Set;
+import java.util.*;
 
-import org.bukkit.Bukkit;
-import org.bukkit.Location;
+import org.bukkit.*;
 import org.bukkit.command.CommandSender;
-import org.bukkit.event.inventory.InventoryCloseEvent;
-import org.bukkit.event.inventory.InventoryOpenEvent;
-import org.bukkit.inventory.Inventory;
-import org.bukkit.inventory.PlayerInventory;
+import org.bukkit.event.inventory.*;
+import org.bukkit.inventory.*;
 
 public class HumanEntity extends Entity implements CommandSender {
 	private final PlayerInventory inventory = new PlayerInventory();

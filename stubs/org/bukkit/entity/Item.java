@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server API: an item dropped in a world.
+// Stand-in for the Bukkit server API.
 package org.bukkit.entity;
 
 import org.bukkit.Location;

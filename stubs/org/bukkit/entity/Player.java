@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server API: a player.
+// Stand-in for the Bukkit server API.
 package org.bukkit.entity;
 
 import org.bukkit.Location;

@@ -1,10 +1,7 @@
-// Stand-in for the Bukkit server API: marks a listener's method that takes an event.
+// Stand-in for the Bukkit server API.
 package org.bukkit.event;
 
-import java.lang.annotation.ElementType;
-import java.lang.annotation.Retention;
-import java.lang.annotation.RetentionPolicy;
-import java.lang.annotation.Target;
+import java.lang.annotation.*;
 
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.METHOD)

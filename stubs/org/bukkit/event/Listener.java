@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server API: a class whose event handlers the server calls.
+// Stand-in for the Bukkit server API.
 package org.bukkit.event;
 
 public interface Listener { }

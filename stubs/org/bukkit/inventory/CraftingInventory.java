@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server API: a crafting grid and its result.
+// Stand-in for the Bukkit server API.
 package org.bukkit.inventory;
 
 import org.bukkit.event.inventory.InventoryType;

@@ -1,9 +1,7 @@
-// Stand-in for the Bukkit server API: an inventory of slots, with the players viewing it.
+// Stand-in for the Bukkit server API.
 package org.bukkit.inventory;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
+import java.util.*;
 
 import org.bukkit.Material;
 import org.bukkit.entity.HumanEntity;

@@ -1,11 +1,7 @@
-// Stand-in for the Bukkit server API: a stack of items with its meta, which config files store as a map.
+// Stand-in for the Bukkit server API.
 package org.bukkit.inventory;
 
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.Objects;
+import java.util.*;
 
 import org.bukkit.Material;
 import org.bukkit.enchantments.Enchantment;

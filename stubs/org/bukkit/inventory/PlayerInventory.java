@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server API: a player's 36 slots and chestplate slot.
+// Stand-in for the Bukkit server API.
 package org.bukkit.inventory;
 
 import org.bukkit.event.inventory.InventoryType;

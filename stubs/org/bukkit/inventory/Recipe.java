@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server API: a recipe.
+// Stand-in for the Bukkit server API.
 package org.bukkit.inventory;
 
 public interface Recipe {

@@ -1,8 +1,7 @@
-// Stand-in for the Bukkit server API: a recipe with a shape of rows and an ingredient for each symbol.
+// Stand-in for the Bukkit server API.
 package org.bukkit.inventory;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 
 import org.bukkit.Material;
 

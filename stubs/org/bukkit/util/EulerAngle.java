@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server API: a pose's angles.
+// Stand-in for the Bukkit server API.
 package org.bukkit.util;
 
 public class EulerAngle {

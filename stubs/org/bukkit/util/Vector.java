@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server API: a vector.
+// Stand-in for the Bukkit server API.
 package org.bukkit.util;
 
 public class Vector {

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server API: what a player's click did.
+// Stand-in for the Bukkit server API.
 package org.bukkit.event.block;
 
 public enum Action { RIGHT_CLICK_BLOCK }

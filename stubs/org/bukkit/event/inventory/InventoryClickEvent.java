@@ -1,9 +1,8 @@
-// Stand-in for the Bukkit server API: a player clicks a slot of an open inventory.
+// Stand-in for the Bukkit server API.
 package org.bukkit.event.inventory;
 
 import org.bukkit.entity.HumanEntity;
-import org.bukkit.inventory.Inventory;
-import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.*;
 
 public class InventoryClickEvent extends InventoryEvent {
 	private final HumanEntity who;

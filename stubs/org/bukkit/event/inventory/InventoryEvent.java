@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server API: an event about an inventory.
+// Stand-in for the Bukkit server API.
 package org.bukkit.event.inventory;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server API: a player opens an inventory.
+// Stand-in for the Bukkit server API.
 package org.bukkit.event.inventory;
 
 import org.bukkit.entity.HumanEntity;

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server API: the kinds of inventory and of their slots.
+// Stand-in for the Bukkit server API.
 package org.bukkit.event.inventory;
 
 public enum InventoryType {

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server API: a crafting grid shows its result.
+// Stand-in for the Bukkit server API.
 package org.bukkit.event.inventory;
 
 import org.bukkit.inventory.CraftingInventory;

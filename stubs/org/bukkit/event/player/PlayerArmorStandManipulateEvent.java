@@ -1,8 +1,7 @@
-// Stand-in for the Bukkit server API: a player takes or swaps an armor stand's item.
+// Stand-in for the Bukkit server API.
 package org.bukkit.event.player;
 
-import org.bukkit.entity.ArmorStand;
-import org.bukkit.entity.Player;
+import org.bukkit.entity.*;
 
 public class PlayerArmorStandManipulateEvent extends PlayerEvent {
 	private final ArmorStand stand;

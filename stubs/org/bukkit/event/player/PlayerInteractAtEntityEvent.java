@@ -1,8 +1,7 @@
-// Stand-in for the Bukkit server API: a player right-clicks a point of an entity.
+// Stand-in for the Bukkit server API.
 package org.bukkit.event.player;
 
-import org.bukkit.entity.Entity;
-import org.bukkit.entity.Player;
+import org.bukkit.entity.*;
 import org.bukkit.util.Vector;
 
 public class PlayerInteractAtEntityEvent extends PlayerEvent {

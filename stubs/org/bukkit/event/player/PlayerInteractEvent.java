@@ -1,8 +1,7 @@
-// Stand-in for the Bukkit server API: a player clicks a block.
+// Stand-in for the Bukkit server API.
 package org.bukkit.event.player;
 
-import org.bukkit.block.Block;
-import org.bukkit.block.BlockFace;
+import org.bukkit.block.*;
 import org.bukkit.entity.Player;
 import org.bukkit.event.block.Action;
 import org.bukkit.inventory.ItemStack;

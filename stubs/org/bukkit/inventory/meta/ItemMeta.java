@@ -1,14 +1,7 @@
-// Stand-in for the Bukkit server API: an item's name, lore, enchantments and flags.
+// Stand-in for the Bukkit server API.
 package org.bukkit.inventory.meta;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.EnumMap;
-import java.util.EnumSet;
-import java.util.List;
-import java.util.Map;
-import java.util.Objects;
-import java.util.Set;
+import java.util.*;
 
 import org.bukkit.enchantments.Enchantment;
 import org.bukkit.inventory.ItemFlag;
@@ -25,9 +18,9 @@ public class ItemMeta {
 	public boolean hasLore() { return lore != null; }
 	public List<String> getLore() { return lore == null ? null : new ArrayList<>(lore); }
 	public void setLore(List<String> lore) { this.lore = lore == null ? null : new ArrayList<>(lore); }
-	public Map<Enchantment, Integer> getEnchants() { return Collections.unmodifiableMap(enchants); }
+	public Map<Enchantment, Integer> getEnchants() { return enchants; }
 	public boolean addEnchant(Enchantment enchantment, int level, boolean ignoreLevelRestriction) { return enchants.put(enchantment, level) == null; }
-	public Set<ItemFlag> getItemFlags() { return Collections.unmodifiableSet(flags); }
+	public Set<ItemFlag> getItemFlags() { return flags; }
 	public void addItemFlags(ItemFlag... add) { Collections.addAll(flags, add); }
 	@Override
 	public int hashCode() { return Objects.hash(displayName, lore, enchants, flags); }

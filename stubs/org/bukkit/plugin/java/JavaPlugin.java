@@ -1,12 +1,10 @@
-// Stand-in for the Bukkit server API: the base class of a plug-in, given its plugin.yml and data folder on loading.
+// Stand-in for the Bukkit server API.
 package org.bukkit.plugin.java;
 
 import java.io.File;
-import java.util.Map;
-import java.util.Set;
+import java.util.*;
 
-import org.bukkit.command.Command;
-import org.bukkit.command.CommandSender;
+import org.bukkit.command.*;
 
 public class JavaPlugin {
 	private Map<String, Object> description;

@@ -5,7 +5,6 @@ import java.io.File;
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
 import org.bukkit.Material;
-import org.bukkit.Server;
 import org.bukkit.World;
 import org.bukkit.block.Block;
 import org.bukkit.block.BlockFace;
@@ -21,8 +20,8 @@ public class Example {
 
 	// Starts a server in the folder, with a world whose ground is stone from -2 to 2 at y 63
 	static World startServer(File folder) {
-		Bukkit.setServer(new Server(folder));
-		World world = Bukkit.getServer().createWorld("world");
+		Bukkit.startServer(folder);
+		World world = Bukkit.createWorld("world");
 		for(int x = -2; x <= 2; x++) {
 			for(int z = -2; z <= 2; z++) world.getBlockAt(x, 63, z).setType(Material.STONE);
 		}
