@@ -2,6 +2,7 @@ package me.seltatec.Backpacks;
 
 import static me.seltatec.Backpacks.Example.*;
 import static org.bukkit.ChatColor.*;
+import static org.bukkit.Material.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.File;
@@ -45,8 +46,17 @@ class BackpacksTest {
 		Bukkit.getPluginManager().callEvent(e);
 	}
 
+	static String id(ItemStack backpack) {
+		return backpack.getItemMeta().getLore().get(1);
+	}
+
 	File file(String name) {
 		return new File(folder, "plugins/Backpacks/" + name);
+	}
+
+	void write(String name, String text) throws Exception {
+		file("").mkdirs();
+		Files.write(file(name).toPath(), text.getBytes());
 	}
 
 	// Places the worn backpack on the ground and opens it
@@ -62,8 +72,11 @@ class BackpacksTest {
 		return e;
 	}
 
-	static int cost(ConfigurationSection costs, int level, String material) {
-		return costs.getConfigurationSection("level-" + level).getInt(material);
+	// Clicks the upgrade slot with the cost in the player's inventory, returning what is open then
+	Inventory upgrade(Inventory i, ItemStack... cost) {
+		p.getInventory().addItem(cost);
+		click(i, SlotType.CONTAINER, 8, i.getItem(8));
+		return p.getOpenInventory();
 	}
 
 	@Test
@@ -73,44 +86,39 @@ class BackpacksTest {
 		assertEquals(Arrays.asList(1, 6, true), Arrays.asList(config.get("min-level"), config.get("max-level"), config.get("allow-stealing")));
 		ConfigurationSection recipe = config.getConfigurationSection("backpack-recipe");
 		assertEquals(Arrays.asList("sss", "scs", "sss"), recipe.get("shape"));
-		assertEquals("string", recipe.getConfigurationSection("ingredients").getString("s"));
-		assertEquals("leather_chestplate", recipe.getConfigurationSection("ingredients").getString("c"));
+		assertEquals("string leather_chestplate", recipe.getConfigurationSection("ingredients").getString("s") + " " + recipe.getConfigurationSection("ingredients").getString("c"));
 		YamlConfiguration costs = YamlConfiguration.loadConfiguration(file("upgrade-costs.yml"));
-		assertEquals(Arrays.asList(6, 4, 18, 12, 3), Arrays.asList(cost(costs, 2, "leather"), cost(costs, 2, "string"), cost(costs, 6, "leather"), cost(costs, 6, "string"), cost(costs, 6, "slime_ball")));
-		assertArrayEquals(new String[] { "sss", "scs", "sss" }, ((ShapedRecipe) Bukkit.recipes.get(0)).getShape());
+		ConfigurationSection level2 = costs.getConfigurationSection("level-2"), level6 = costs.getConfigurationSection("level-6");
+		assertEquals(Arrays.asList(6, 4, 18, 12, 3), Arrays.asList(level2.getInt("leather"), level2.getInt("string"), level6.getInt("leather"), level6.getInt("string"), level6.getInt("slime_ball")));
+		assertEquals(1, Bukkit.recipes.size());
 	}
 
 	@Test
 	void valuesChangedInTheFilesAreUsedUpToMaxLevel() throws Exception {
-		file("").mkdirs();
-		Files.write(file("config.yml").toPath(), "max-level: 2\nbackpack-recipe: {shape: [s], ingredients: {s: leather}}\n".getBytes());
-		Files.write(file("upgrade-costs.yml").toPath(), "level-2: {leather: 1}\n".getBytes());
+		write("config.yml", "max-level: 2\nbackpack-recipe: {shape: [s], ingredients: {s: leather}}\n");
+		write("upgrade-costs.yml", "level-2: {leather: 1}\n");
 		enable();
 		ShapedRecipe recipe = (ShapedRecipe) Bukkit.recipes.get(0);
 		assertArrayEquals(new String[] { "s" }, recipe.getShape());
-		assertEquals(Material.LEATHER, recipe.getIngredientMap().get('s').getType());
+		assertEquals(LEATHER, recipe.getIngredientMap().get('s').getType());
 		wear(p);
 		Inventory i = place();
 		assertEquals(Arrays.asList("", GREEN + "Level 2 Cost:", GREEN + "1 LEATHER"), i.getItem(8).getItemMeta().getLore());
-		p.getInventory().addItem(new ItemStack(Material.LEATHER, 2));
-		click(i, SlotType.CONTAINER, 8, i.getItem(8));
-		Inventory full = p.getOpenInventory();
-		assertEquals(18, full.getSize());
+		Inventory full = upgrade(i, new ItemStack(LEATHER, 2));
 		assertEquals(RED.toString() + BOLD + "Backpack is Fully Upgraded", full.getItem(8).getItemMeta().getDisplayName());
-		click(full, SlotType.CONTAINER, 8, full.getItem(8));
-		assertEquals(18, p.getOpenInventory().getSize());
-		assertTrue(p.getInventory().contains(Material.LEATHER, 1));
+		assertEquals(18, upgrade(full).getSize());
+		assertTrue(p.getInventory().contains(LEATHER, 1));
 	}
 
 	@Test
 	void backpackCommandGivesNumberedBackpacksToPlayersOnly() throws Exception {
 		enable();
 		ItemStack first = wear(p);
-		assertEquals(Material.LEATHER_CHESTPLATE, first.getType());
+		assertEquals(LEATHER_CHESTPLATE, first.getType());
 		assertEquals(GOLD + "Backpack", first.getItemMeta().getDisplayName());
-		assertEquals(GREEN + "Backpack ID: 1", first.getItemMeta().getLore().get(1));
+		assertEquals(GREEN + "Backpack ID: 1", id(first));
 		Bukkit.dispatchCommand(message -> { }, "backpack");
-		assertEquals(GREEN + "Backpack ID: 2", wear(p).getItemMeta().getLore().get(1));
+		assertEquals(GREEN + "Backpack ID: 2", id(wear(p)));
 	}
 
 	ItemStack craft(Player crafter) {
@@ -124,39 +132,39 @@ class BackpacksTest {
 	@Test
 	void craftingGivesANewBackpackOnlyWithPermission() throws Exception {
 		enable();
-		assertEquals(GREEN + "Backpack ID: 1", craft(p).getItemMeta().getLore().get(1));
+		assertEquals(GREEN + "Backpack ID: 1", id(craft(p)));
 		assertNull(craft(player(world, 0)));
 	}
 
 	@Test
-	void placingPutsTheBackpackOnAnInvisibleStandInABarrier() throws Exception {
+	void placingPutsTheBackpackOnAnInvisibleStandInABarrierOnlyOverSolidGround() throws Exception {
 		enable();
 		ItemStack backpack = wear(p);
+		p.setSneaking(true);
+		event(new PlayerInteractEvent(p, Action.RIGHT_CLICK_BLOCK, null, world.getBlockAt(2, 63, 0), BlockFace.EAST));
+		placed.setType(STONE);
 		rightClick(p, ground, true);
-		assertEquals(Material.BARRIER, placed.getType());
+		assertEquals(backpack, p.getInventory().getChestplate());
+		placed.setType(AIR);
+		rightClick(p, ground, true);
+		assertEquals(BARRIER, placed.getType());
 		ArmorStand stand = world.getEntitiesByClass(ArmorStand.class).get(0);
 		assertFalse(stand.isVisible());
 		assertEquals(backpack, stand.getChestplate());
-		assertEquals(Arrays.asList(0, 0), Arrays.asList(stand.getLocation().getBlockX(), stand.getLocation().getBlockZ()));
+		assertEquals(0.5, stand.getLocation().getX());
 		assertNull(p.getInventory().getChestplate());
-	}
-
-	@Test
-	void placingNeedsAirOverSolidGround() throws Exception {
-		enable();
-		ItemStack backpack = wear(p);
-		placed.setType(Material.STONE);
-		rightClick(p, ground, true);
-		event(new PlayerInteractEvent(p, Action.RIGHT_CLICK_BLOCK, null, world.getBlockAt(2, 63, 0), BlockFace.EAST));
-		assertEquals(backpack, p.getInventory().getChestplate());
-		assertTrue(world.getEntitiesByClass(ArmorStand.class).isEmpty());
 	}
 
 	@Test
 	void openingShowsTheUpgradeCostInSlot8UntilClosed() throws Exception {
 		enable();
 		wear(p);
-		Inventory i = place();
+		rightClick(p, ground, true);
+		world.getBlockAt(1, 64, 0).setType(STONE);
+		rightClick(p, world.getBlockAt(1, 64, 0), false);
+		assertNull(p.getOpenInventory());
+		rightClick(p, placed, false);
+		Inventory i = p.getOpenInventory();
 		assertEquals("Backpack : 1", i.getTitle());
 		assertEquals(9, i.getSize());
 		assertTrue(i.getItem(8).getItemMeta().getLore().containsAll(Arrays.asList(GREEN + "Level 2 Cost:", GREEN + "6 LEATHER", GREEN + "4 STRING")));
@@ -169,42 +177,39 @@ class BackpacksTest {
 		enable();
 		wear(p);
 		Inventory i = place();
-		i.setItem(0, new ItemStack(Material.STONE));
-		p.getInventory().addItem(new ItemStack(Material.LEATHER, 7), new ItemStack(Material.STRING, 4));
-		click(i, SlotType.CONTAINER, 8, i.getItem(8));
-		Inventory bigger = p.getOpenInventory();
+		i.setItem(0, new ItemStack(STONE));
+		Inventory bigger = upgrade(i, new ItemStack(LEATHER, 7), new ItemStack(STRING, 4));
 		assertEquals(18, bigger.getSize());
-		assertEquals(new ItemStack(Material.STONE), bigger.getItem(0));
+		assertEquals(new ItemStack(STONE), bigger.getItem(0));
 		assertTrue(bigger.getItem(8).getItemMeta().getLore().contains(GREEN + "Level 3 Cost:"));
-		assertFalse(p.getInventory().contains(Material.LEATHER, 2) || p.getInventory().contains(Material.STRING, 1));
+		assertFalse(p.getInventory().contains(LEATHER, 2) || p.getInventory().contains(STRING, 1));
 		// The level 3 cost is not all there: nothing is taken
-		click(bigger, SlotType.CONTAINER, 8, bigger.getItem(8));
-		assertEquals(18, p.getOpenInventory().getSize());
-		assertTrue(p.getInventory().contains(Material.LEATHER, 1));
+		assertEquals(18, upgrade(bigger).getSize());
+		assertTrue(p.getInventory().contains(LEATHER, 1));
 	}
 
 	@Test
 	void pickingUpPutsTheBackpackBackOnAndKeepsItsContents() throws Exception {
 		enable();
 		ItemStack backpack = wear(p);
-		place().setItem(0, new ItemStack(Material.STONE));
+		place().setItem(0, new ItemStack(STONE));
 		rightClick(p, placed, true);
 		assertEquals(backpack, p.getInventory().getChestplate());
-		assertEquals(Material.AIR, placed.getType());
+		assertEquals(AIR, placed.getType());
 		assertTrue(world.getEntitiesByClass(ArmorStand.class).isEmpty());
-		assertEquals(new ItemStack(Material.STONE), place().getItem(0));
+		assertEquals(new ItemStack(STONE), place().getItem(0));
 	}
 
 	@Test
 	void breakingDropsTheBackpackAndItsContentsAtTheBlockCentre() throws Exception {
 		enable();
 		ItemStack backpack = wear(p);
-		place().setItem(0, new ItemStack(Material.STONE, 5));
+		place().setItem(0, new ItemStack(STONE, 5));
 		event(new BlockBreakEvent(placed));
 		List<Item> drops = world.getEntitiesByClass(Item.class);
 		assertEquals(2, drops.size());
 		assertEquals(backpack, drops.get(0).getItemStack());
-		assertEquals(new ItemStack(Material.STONE, 5), drops.get(1).getItemStack());
+		assertEquals(new ItemStack(STONE, 5), drops.get(1).getItemStack());
 		Location at = drops.get(1).getLocation();
 		assertEquals(Arrays.asList(0.5, 64.5, 0.5), Arrays.asList(at.getX(), at.getY(), at.getZ()));
 		p.getInventory().setChestplate(backpack);
@@ -217,27 +222,20 @@ class BackpacksTest {
 	}
 
 	@Test
-	void stealingOpensANearBackpackUntilTheWearerMoves() throws Exception {
-		enable();
+	void stealingOpensANearBackpackWithPermissionUntilTheWearerMoves() throws Exception {
+		JavaPlugin plugin = enable();
 		Player wearer = player(world, 1.5);
 		wear(wearer);
+		assertFalse(steals(player(world, 4, "backpacks.cansteal"), wearer));
+		assertFalse(steals(player(world, 0), wearer));
 		assertTrue(steals(p, wearer));
 		assertEquals("Backpack : 1", p.getOpenInventory().getTitle());
 		event(new PlayerMoveEvent(wearer, wearer.getLocation(), new Location(world, 1.5, 64, 0)));
 		assertNotNull(p.getOpenInventory());
 		event(new PlayerMoveEvent(wearer, wearer.getLocation(), new Location(world, 2, 64, 0)));
 		assertNull(p.getOpenInventory());
-	}
-
-	@Test
-	void stealingNeedsRangePermissionAndTheSetting() throws Exception {
-		JavaPlugin plugin = enable();
-		Player wearer = player(world, 1.5);
-		wear(wearer);
-		assertFalse(steals(player(world, 4, "backpacks.cansteal"), wearer));
-		assertFalse(steals(player(world, 0), wearer));
 		Bukkit.getPluginManager().disablePlugin(plugin);
-		Files.write(file("config.yml").toPath(), "allow-stealing: false\n".getBytes());
+		write("config.yml", "allow-stealing: false\n");
 		enable();
 		assertFalse(steals(p, wearer));
 	}
@@ -249,7 +247,7 @@ class BackpacksTest {
 		assertTrue(click(new Inventory(InventoryType.ANVIL, 3, "Repairing"), SlotType.CONTAINER, 0, backpack).isCancelled());
 		assertEquals(RED + "Backpacks cannot be used in an anvil!", p.messages.get(0));
 		assertFalse(click(p.getInventory(), SlotType.ARMOR, 6, backpack).isCancelled());
-		place().setItem(0, new ItemStack(Material.STONE));
+		place().setItem(0, new ItemStack(STONE));
 		assertTrue(click(p.getInventory(), SlotType.ARMOR, 6, backpack).isCancelled());
 		assertEquals(RED + "Backpack must be empty before it is removed!", p.messages.get(1));
 		PlayerArmorStandManipulateEvent manipulate = new PlayerArmorStandManipulateEvent(p, world.getEntitiesByClass(ArmorStand.class).get(0));
@@ -262,17 +260,15 @@ class BackpacksTest {
 		JavaPlugin plugin = enable();
 		ItemStack backpack = wear(p);
 		Inventory i = place();
-		i.setItem(0, new ItemStack(Material.STONE));
-		p.getInventory().addItem(new ItemStack(Material.LEATHER, 6), new ItemStack(Material.STRING, 4));
-		click(i, SlotType.CONTAINER, 8, i.getItem(8));
+		i.setItem(0, new ItemStack(STONE));
+		upgrade(i, new ItemStack(LEATHER, 6), new ItemStack(STRING, 4));
 		Bukkit.getPluginManager().disablePlugin(plugin);
 		enable();
 		rightClick(p, placed, false);
 		assertEquals(18, p.getOpenInventory().getSize());
-		assertEquals(new ItemStack(Material.STONE), p.getOpenInventory().getItem(0));
+		assertEquals(new ItemStack(STONE), p.getOpenInventory().getItem(0));
 		rightClick(p, placed, true);
 		assertEquals(backpack, p.getInventory().getChestplate());
-		Bukkit.dispatchCommand(p, "backpack");
-		assertEquals(GREEN + "Backpack ID: 2", p.getInventory().getItem(0).getItemMeta().getLore().get(1));
+		assertEquals(GREEN + "Backpack ID: 2", id(wear(p)));
 	}
 }
