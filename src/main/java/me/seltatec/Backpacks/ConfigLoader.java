@@ -136,7 +136,8 @@ public class ConfigLoader {
 			invSection = invSection.createSection("items");
 			ItemStack[] items = i.getContents();
 			for(int index = 0; index < items.length; index++) {
-				if(items[index] == null) continue;
+				// Slot 8 of an open backpack holds the upgrade item, not contents
+				if(items[index] == null || index == 8 && !i.getViewers().isEmpty()) continue;
 				invSection.set(String.valueOf(index), items[index]);
 			}
 		}

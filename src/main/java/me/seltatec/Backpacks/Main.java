@@ -88,6 +88,7 @@ public class Main extends UtilPlugin {
 		// Check if backpack
 		if(!isBackpack(i)) return;
 		// Close inventories of player
+		moveWatch.remove(e.getPlayer());
 		IMisc.closeAll(getInventory(i));
 	}
 	
@@ -160,7 +161,7 @@ public class Main extends UtilPlugin {
 	}
 	
 	public static boolean isBackpack(ItemStack i) {
-		if(i == null || i.getType() != backpackMaterial || !i.getItemMeta().hasLore()) return false;
+		if(i == null || i.getType() != backpackMaterial || !i.getItemMeta().hasLore() || i.getItemMeta().getLore().size() < 2) return false;
 		String s = i.getItemMeta().getLore().get(1);
 		if(s == null) return false;
 		return s.startsWith(idString);
@@ -225,7 +226,7 @@ public class Main extends UtilPlugin {
 		if(!p1.hasPermission("backpacks.cansteal")) return;
 		// Open inventory
 		e.getPlayer().openInventory(getInventory(i));
-		moveWatch.add(p2);
+		if(!moveWatch.contains(p2)) moveWatch.add(p2);
 	}
 	
 	/**
