@@ -156,8 +156,7 @@ public class Main extends UtilPlugin {
 		return newInventory(id,minLevel);
 	}
 	public static Inventory newInventory(int id, int size) {
-		Inventory r = Bukkit.createInventory(null, size*9, inventoryTitle + " " + String.valueOf(id));
-		return r;
+		return Bukkit.createInventory(null, size*9, inventoryTitle + " " + String.valueOf(id));
 	}
 	
 	public static boolean isBackpack(ItemStack i) {
@@ -366,9 +365,6 @@ public class Main extends UtilPlugin {
 		if(getInventoryID(e.getInventory()) == -1) return;
 		// Set size + 1, because cost of upgrade should be for the next level, and the slot should contain upgrade item.
 		e.getInventory().setItem(8, getUpgradeCostItem(e.getInventory().getSize()/9+1));
-		
-		e.getPlayer().getLocation();
-		
 	}
 	@EventHandler
 	public void onInventoryClose(InventoryCloseEvent e) {
