@@ -16,7 +16,7 @@ public class ConfigLoader {
 
 	public static IConfig cl;
 	
-		public static void load() {
+	public static void load() {
 		// Load config
 		cl = new IConfig(Main.plugin);
 		cl.loadConfig();
