@@ -59,8 +59,8 @@ public class PlacedBackpack {
         this.location = location;
     }
 
-    public static void load(IConfig registry) {
-        ConfigurationSection backpacks = registry.getConfig("placed-backpacks.yml").getConfigurationSection("backpacks");
+    public static void load(IConfig config) {
+        ConfigurationSection backpacks = config.getConfig("placed-backpacks.yml").getConfigurationSection("backpacks");
         if (backpacks == null) return;
 
         Set<String> keys = backpacks.getKeys(false);
@@ -74,10 +74,10 @@ public class PlacedBackpack {
             placed.add(new PlacedBackpack(entity, item, inventory, location));
         }
     }
-    public static void save(IConfig registry) {
+    public static void save(IConfig config) {
         // createSection replaces the whole section, so backpacks no longer in the list drop out of
         // the file. Keys are just 1-based counters; load reads whatever keys exist.
-        ConfigurationSection backpacks = registry.getConfig("placed-backpacks.yml").createSection("backpacks");
+        ConfigurationSection backpacks = config.getConfig("placed-backpacks.yml").createSection("backpacks");
 
         int i = 0;
         for (PlacedBackpack backpack : placed) {
@@ -91,7 +91,7 @@ public class PlacedBackpack {
             backpack.location.addToSection(location);
         }
 
-        registry.saveConfig();
+        config.saveConfig();
     }
 
     public static boolean hasBackpack(Location location) {
