@@ -26,7 +26,7 @@ import org.bukkit.util.Vector;
 import org.junit.jupiter.api.*;
 import org.junit.jupiter.api.io.TempDir;
 
-// Each job of the plug-in, run on the stand-in server through commands, events, the world and the files
+// Each feature of the plug-in, run on the stand-in server through commands, events, the world and the files
 class BackpacksTest {
 	@TempDir
 	File folder;
